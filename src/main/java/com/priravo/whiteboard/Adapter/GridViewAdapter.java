@@ -1,0 +1,71 @@
+package com.priravo.whiteboard.Adapter;
+
+import android.content.Context;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.priravo.whiteboard.R;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Adapter over the file names in the slate images folder, and each cell loads its file with
+ * Picasso.
+ */
+public class GridViewAdapter extends BaseAdapter {
+    private final String path;
+    ArrayList<String> bit = new ArrayList<>();
+    Context context;
+    private class ViewHolder {
+        ImageView img;
+    }
+    public GridViewAdapter(Context context,ArrayList<String> bit)
+    {
+        this.context=context;
+        this.bit=bit;
+        // Names are stored bare and the path ends with a slash, so path plus name gives the full
+        // file path.
+        path=Environment.getExternalStorageDirectory().toString()+"/Whiteboard Magic/Slate Images/";
+    }
+    @Override
+    public int getCount() {
+        return bit.size();
+    }
+    @Override
+    public Object getItem(int position){
+       // The item is the position itself, not the file name.
+       return position;
+    }
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+    @Override
+    public View getView(int position,View convertView,ViewGroup parent){
+        GridViewAdapter.ViewHolder viewHolder;
+        LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // Recycled cells keep their ViewHolder in the tag, which saves a findViewById call on
+        // every bind.
+        if(convertView==null){
+            convertView=inflater.inflate(R.layout.grid_list,null);
+            viewHolder=new GridViewAdapter.ViewHolder();
+            viewHolder.img=(ImageView)convertView.findViewById(R.id.bitmap_image);
+            convertView.setTag(viewHolder);
+        }
+        else{
+            viewHolder=(GridViewAdapter.ViewHolder)convertView.getTag();
+
+        }        // load image file from the slate images folder
+        // Picasso cancels any earlier load into the same ImageView, so a recycled cell does not
+        // end up showing its previous image.
+        Picasso.with(context).load(new File(path+bit.get(position))).into(viewHolder.img);
+        return convertView;
+    }
+}
