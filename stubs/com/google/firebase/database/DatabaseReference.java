@@ -34,7 +34,7 @@ public class DatabaseReference {
                 try {
                     node = file.exists() ? new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) : null;
                     for (String key : path.split("/")) {
-                        if (!key.isEmpty() && node != null) {
+                        if (!key.isEmpty()) {
                             node = node instanceof JSONObject ? ((JSONObject) node).opt(key) : null;
                         }
                     }

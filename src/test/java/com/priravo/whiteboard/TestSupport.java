@@ -22,11 +22,10 @@ class TestSupport {
     }
 
     /** Writes an image named after its width, such as 3.png. */
-    static File writeImage(int width) throws Exception {
+    static void writeImage(int width) throws Exception {
         File file = new File(slateFolder(), width + ".png");
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(width, 2, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
     }
 
     /** Lets threads and Picasso's batches run, moving the clock, until done holds. */
