@@ -48,11 +48,11 @@ public class GalleryActivity extends AppCompatActivity {
         String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().toString();
         String targetPath=ExternalStorageDirectoryPath+"/Whiteboard Magic/Slate Images/";
         File targetDirectory=new File(targetPath);
-        // listFiles returns null when the path is not a directory, and files.length is read only
-        // inside the isDirectory check.
+        // listFiles returns null when the path is not a directory or cannot be read, and
+        // files.length is read only when it is a directory that was listed.
         File[] files=targetDirectory.listFiles();
         final ArrayList<String> image = new ArrayList<>();
-        if (targetDirectory.isDirectory()) {
+        if (targetDirectory.isDirectory() && files != null) {
             String[] name = new String[files.length];
             // Names keep the order listFiles gives, which is not sorted.
             for (int j = 0; j < name.length; j++) {

@@ -46,8 +46,8 @@ public class ViewPagerActivity extends AppCompatActivity {
         // position points at the same file when nothing changed in between.
         File[] files=targetDirectory.listFiles();
         ArrayList<String> image = new ArrayList<>();
-        // The pager gets an adapter only when the folder exists.
-        if (targetDirectory.isDirectory()) {
+        // The pager gets an adapter only when the folder exists and can be listed.
+        if (targetDirectory.isDirectory() && files != null) {
             String[]   name = new String[files.length];
             for (int i = 0; i <name.length ; i++) {
                 name[i]=files[i].getName();

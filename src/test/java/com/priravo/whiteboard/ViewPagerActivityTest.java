@@ -90,7 +90,10 @@ public class ViewPagerActivityTest {
         ViewPagerActivity activity = openFromGallery(0);
         ViewPager pager = activity.findViewById(R.id.pager);
 
-        currentPage(pager).findViewById(R.id.delete_btn).performClick();
+        // A second tap before the pages are rebuilt removes nothing more.
+        View delete = currentPage(pager).findViewById(R.id.delete_btn);
+        delete.performClick();
+        delete.performClick();
         waitFor(() -> pager.getAdapter().getCount() == 1);
         assertFalse(first.exists());
         assertEquals(1, slateFolder().listFiles().length);

@@ -110,7 +110,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        File file =new File(path+img_array.get(position));
+                        File file =new File(path+imgnm);
                         // The result of delete is not checked, so the name is removed from the
                         // list even if the file stays.
                         file.delete();
@@ -118,13 +118,17 @@ public class ViewPagerAdapter extends PagerAdapter {
                         ((Activity)context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A second tap before the pages are rebuilt finds the name gone.
+                                if(!img_array.contains(imgnm)){
+                                    return;
+                                }
                                 // Removing the last name empties the list, and the callback then
                                 // closes the activity instead of showing an empty pager.
                                 if(img_array.size()==1){
-                                    img_array.remove(position);
+                                    img_array.remove(imgnm);
                                     onAllImageDelete.photoRemoved();
                                 }else {
-                                    img_array.remove(position);
+                                    img_array.remove(imgnm);
                                     notifyDataSetChanged();
                                 }
                             }
