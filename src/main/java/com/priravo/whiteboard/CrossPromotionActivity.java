@@ -42,7 +42,7 @@ public class CrossPromotionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cross_promotion);
-        mGridView_CrossPromo=(GridView)findViewById(R.id.crosspromotinGridView);
+        mGridView_CrossPromo=findViewById(R.id.crosspromotinGridView);
 
         FirebaseApp.initializeApp(this);
         mFirebaseDatabase = FirebaseDatabase.getInstance();

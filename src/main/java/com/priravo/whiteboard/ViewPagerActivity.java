@@ -33,7 +33,7 @@ public class ViewPagerActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_view_pager);
-        pager=(ViewPager)findViewById(R.id.pager);
+        pager=findViewById(R.id.pager);
 
         Intent intent=getIntent();
         // With no Position extra, the pager starts at the first image.

@@ -49,8 +49,8 @@ public class CrossAppAdapter extends BaseAdapter {
         if(convertView==null){
             convertView=inflater.inflate(R.layout.cross_app_item,null);
             viewHolder=new CrossAppAdapter.ViewHolder();
-            viewHolder.img=(ImageView)convertView.findViewById(R.id.app_image);
-            viewHolder.name=(TextView)convertView.findViewById(R.id.app_name);
+            viewHolder.img=convertView.findViewById(R.id.app_image);
+            viewHolder.name=convertView.findViewById(R.id.app_name);
             convertView.setTag(viewHolder);
         }
         else{

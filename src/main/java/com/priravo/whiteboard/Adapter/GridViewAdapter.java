@@ -56,7 +56,7 @@ public class GridViewAdapter extends BaseAdapter {
         if(convertView==null){
             convertView=inflater.inflate(R.layout.grid_list,null);
             viewHolder=new GridViewAdapter.ViewHolder();
-            viewHolder.img=(ImageView)convertView.findViewById(R.id.bitmap_image);
+            viewHolder.img=convertView.findViewById(R.id.bitmap_image);
             convertView.setTag(viewHolder);
         }
         else{

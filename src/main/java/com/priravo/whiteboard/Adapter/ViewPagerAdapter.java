@@ -10,11 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -60,8 +58,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // The cast requires the root of singleitem_viewpager to be a RelativeLayout.
-        return view==((RelativeLayout) object);
+        return view==object;
     }
 
     @Override
@@ -71,16 +68,16 @@ public class ViewPagerAdapter extends PagerAdapter {
             // overwritten per page, so their listeners are attached below before the next page is
             // built.
             itemView = inflater.inflate(R.layout.singleitem_viewpager,container,false);
-            ImageView imageView=(ImageView)itemView.findViewById(R.id.full_image_on_viewPager);
-            share=(Button)itemView.findViewById(R.id.share_btn);
-            delete=(Button)itemView.findViewById(R.id.delete_btn);
+            ImageView imageView=itemView.findViewById(R.id.full_image_on_viewPager);
+            share=itemView.findViewById(R.id.share_btn);
+            delete=itemView.findViewById(R.id.delete_btn);
 
-        mAdView = (AdView) itemView.findViewById(R.id.adView);
+        mAdView = itemView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
             final String imgnm=img_array.get(position);
             Picasso.with(context).load(new File(path+img_array.get(position))).into(imageView);
-            ((ViewPager)container).addView(itemView);
+            container.addView(itemView);
         // The shared text ends with a store link built from this app's package name.
         String ShareApp="\n\nWhiteboard - Magic Slate - \nhttps://play.google.com/store/apps/details?id="+context.getPackageName();
 
@@ -142,7 +139,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout)object);
+        container.removeView((View) object);
     }
     /**
      * POSITION_NONE makes notifyDataSetChanged destroy and recreate every page, so the pages after
