@@ -44,17 +44,17 @@ public class CrossAppAdapter extends BaseAdapter {
     }
     @Override
     public View getView(int position,View convertView,ViewGroup parent){
-        CrossAppAdapter.ViewHolder viewHolder;
+        ViewHolder viewHolder;
         LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if(convertView==null){
             convertView=inflater.inflate(R.layout.cross_app_item,null);
-            viewHolder=new CrossAppAdapter.ViewHolder();
+            viewHolder=new ViewHolder();
             viewHolder.img=convertView.findViewById(R.id.app_image);
             viewHolder.name=convertView.findViewById(R.id.app_name);
             convertView.setTag(viewHolder);
         }
         else{
-            viewHolder=(CrossAppAdapter.ViewHolder)convertView.getTag();
+            viewHolder=(ViewHolder)convertView.getTag();
         }
         Model model=models.get(position);
         viewHolder.name.setText(model.getName());

@@ -48,19 +48,19 @@ public class GridViewAdapter extends BaseAdapter {
     }
     @Override
     public View getView(int position,View convertView,ViewGroup parent){
-        GridViewAdapter.ViewHolder viewHolder;
+        ViewHolder viewHolder;
         LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Recycled cells keep their ViewHolder in the tag, which saves a findViewById call on
         // every bind.
         if(convertView==null){
             convertView=inflater.inflate(R.layout.grid_list,null);
-            viewHolder=new GridViewAdapter.ViewHolder();
+            viewHolder=new ViewHolder();
             viewHolder.img=convertView.findViewById(R.id.bitmap_image);
             convertView.setTag(viewHolder);
         }
         else{
-            viewHolder=(GridViewAdapter.ViewHolder)convertView.getTag();
+            viewHolder=(ViewHolder)convertView.getTag();
 
         }        // load image file from the slate images folder
         // Picasso cancels any earlier load into the same ImageView, so a recycled cell does not

@@ -88,7 +88,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                 // position is the index this page was built for, and because of POSITION_NONE
                 // pages are rebuilt after each removal, so the index follows the shortened list.
                 File myfile = new File(path+img_array.get(position));
-                Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpg");
                 // The authority must match a FileProvider declared for the app with a path
                 // covering this folder, or getUriForFile throws IllegalArgumentException.
