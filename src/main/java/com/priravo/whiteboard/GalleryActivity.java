@@ -53,11 +53,9 @@ public class GalleryActivity extends AppCompatActivity {
         File[] files=targetDirectory.listFiles();
         final ArrayList<String> image = new ArrayList<>();
         if (targetDirectory.isDirectory() && files != null) {
-            String[] name = new String[files.length];
             // Names keep the order listFiles gives, which is not sorted.
-            for (int j = 0; j < name.length; j++) {
-                name[j] = files[j].getName();
-                image.add(name[j]);
+            for (int j = 0; j < files.length; j++) {
+                image.add(files[j].getName());
             }
             gridViewAdapter = new GridViewAdapter(getApplicationContext(),image);
             gridView.setAdapter(gridViewAdapter);

@@ -48,11 +48,9 @@ public class ViewPagerActivity extends AppCompatActivity {
         ArrayList<String> image = new ArrayList<>();
         // The pager gets an adapter only when the folder exists and can be listed.
         if (targetDirectory.isDirectory() && files != null) {
-            String[]   name = new String[files.length];
-            for (int i = 0; i <name.length ; i++) {
-                name[i]=files[i].getName();
-                image.add(name[i]);
-                System.out.println("Files :"+name[i]);
+            for (int i = 0; i <files.length ; i++) {
+                image.add(files[i].getName());
+                System.out.println("Files :"+files[i].getName());
             }
             pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
