@@ -20,22 +20,22 @@ import java.util.ArrayList;
  */
 public class GridViewAdapter extends BaseAdapter {
     private final String path;
-    ArrayList<String> bit = new ArrayList<>();
+    ArrayList<String> img_array = new ArrayList<>();
     Context context;
     private class ViewHolder {
         ImageView img;
     }
-    public GridViewAdapter(Context context,ArrayList<String> bit)
+    public GridViewAdapter(Context context,ArrayList<String> img_array)
     {
         this.context=context;
-        this.bit=bit;
+        this.img_array=img_array;
         // Names are stored bare and the path ends with a slash, so path plus name gives the full
         // file path.
         path=Environment.getExternalStorageDirectory().toString()+"/Whiteboard Magic/Slate Images/";
     }
     @Override
     public int getCount() {
-        return bit.size();
+        return img_array.size();
     }
     @Override
     public Object getItem(int position){
@@ -65,7 +65,7 @@ public class GridViewAdapter extends BaseAdapter {
         }        // load image file from the slate images folder
         // Picasso cancels any earlier load into the same ImageView, so a recycled cell does not
         // end up showing its previous image.
-        Picasso.with(context).load(new File(path+bit.get(position))).into(viewHolder.img);
+        Picasso.with(context).load(new File(path+img_array.get(position))).into(viewHolder.img);
         return convertView;
     }
 }
