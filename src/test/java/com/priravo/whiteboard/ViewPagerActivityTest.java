@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,7 +46,7 @@ public class ViewPagerActivityTest {
     }
 
     private static int pageWidth(ViewPager pager) {
-        return shownWidth((ImageView) currentPage(pager).findViewById(R.id.full_image_on_viewPager));
+        return shownWidth(currentPage(pager).findViewById(R.id.full_image_on_viewPager));
     }
 
     @Test
@@ -66,7 +65,7 @@ public class ViewPagerActivityTest {
         writeImage(5);
         ViewPagerActivity activity = openFromGallery(1);
         File file = new File(slateFolder(), listedWidth(1) + ".png");
-        currentPage((ViewPager) activity.findViewById(R.id.pager)).findViewById(R.id.share_btn).performClick();
+        currentPage(activity.findViewById(R.id.pager)).findViewById(R.id.share_btn).performClick();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
